@@ -1,0 +1,19 @@
+package pdf.processor.pdf;
+
+/**
+ * オプション処理クラス
+ *
+ */
+public class OptionProcessor {
+
+	/** PDF読込処理完了フラグ */
+	private static boolean pdfreadFlag;
+
+	public static boolean isPdfreadFlag() {
+		return pdfreadFlag;
+	}
+	public static void setPdfreadFlag(boolean pdfreadFlag) {
+		OptionProcessor.pdfreadFlag = pdfreadFlag;
+	}
+
+}
