@@ -24,7 +24,7 @@ public class MultiStartupChecker {
 
 	/** エラーメッセージ(15) */
 	private static final String message15
-	= "前回起動のSqlCreationSupporterが正常終了してなかった可能性があります。\n一旦終了します。\n再度起動して下さい。";
+	= "前回起動のPdfJpegRotatorが正常終了してなかった可能性があります。\n一旦終了します。\n再度起動して下さい。";
 
 	/** tasklistコマンド */
 	private static final String[] taskcmd = {"cmd.exe", "/c", "tasklist /FI \"windowtitle eq PdfJpegRotator\""};
