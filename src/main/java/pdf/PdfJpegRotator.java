@@ -38,7 +38,7 @@ public class PdfJpegRotator {
 		Display display = new Display();
 		PropertyAndPrimaryDataHolder.setDisplay(display);
 		PropertyAndPrimaryDataHolder.loadProperties();
-		FontHolder.setFont(new Font(display, "Sans", 10, SWT.NORMAL));
+		FontHolder.setFont(new Font(display, "Sans", 9, SWT.NORMAL));
 		FontHolder.setTextUpdateFont(new Font(display, "Monospace", 11, SWT.NORMAL));
 
 		//多重起動チェック（起動済タスク数はメイン画面の生成前に取得）

@@ -43,9 +43,6 @@ public class DisplayPageController {
 	public static void setPagenoLabel(Label pagenoLabel) {
 		DisplayPageController.pagenoLabel = pagenoLabel;
 	}
-	public static int getNumberPages() {
-		return numberPages;
-	}
 	public static void setNumberPages(int numberPages) {
 		DisplayPageController.numberPages = numberPages;
 	}

@@ -110,9 +110,6 @@ public class OptionHolder {
 	public static void setDisplayTextSaveOption(int displayTextSaveOption) {
 		OptionHolder.displayTextSaveOption = displayTextSaveOption;
 	}
-	public static boolean isWarningFlag() {
-		return warningFlag;
-	}
 	public static void setWarningFlag(boolean warningFlag) {
 		OptionHolder.warningFlag = warningFlag;
 	}

@@ -9,9 +9,6 @@ public class OptionProcessor {
 	/** PDF読込処理完了フラグ */
 	private static boolean pdfreadFlag;
 
-	public static boolean isPdfreadFlag() {
-		return pdfreadFlag;
-	}
 	public static void setPdfreadFlag(boolean pdfreadFlag) {
 		OptionProcessor.pdfreadFlag = pdfreadFlag;
 	}
