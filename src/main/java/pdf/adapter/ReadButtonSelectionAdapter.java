@@ -261,7 +261,10 @@ public class ReadButtonSelectionAdapter extends ReadBaseSelectionAdapter {
 		}
 
 		// 表示
-		this.displayResizedImageUsingSavedBufferedImage(selectedJpegFilepath);
+		int	dresult = this.displayResizedImageUsingSavedBufferedImage(selectedJpegFilepath);
+		if (dresult < -10) {
+			return dresult;
+		}
 
 		// 選択JPEGファイル
 		PathAndImageKeyController.createJpegNewDialogPath(selectedJpegFilepath);

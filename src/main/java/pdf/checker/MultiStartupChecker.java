@@ -96,6 +96,8 @@ public class MultiStartupChecker {
 			taskcount += Utility.getNumberExistence(ss, "java.exe");
 			taskcount += Utility.getNumberExistence(ss, "javaw.exe");
 		}
+		is.close();
+		process.waitFor();
 		return taskcount;
 	}
 
