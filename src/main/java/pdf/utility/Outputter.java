@@ -22,9 +22,7 @@ public class Outputter {
 	 * メッセージのクリア
 	 */
 	public static void clearMessage() {
-		if (messageText != null) {
-			messageText.setText("");
-		}
+		messageText.setText("");
 	}
 	/**
 	 * 開始処理結果チェック（-10未満は警告を出力）
