@@ -2,6 +2,7 @@ package pdf.checker;
 
 import java.io.InputStream;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.MessageBox;
 import org.eclipse.swt.widgets.Shell;
 
@@ -44,7 +45,7 @@ public class MultiStartupChecker {
 				// エラーメッセージをダイヤログに表示
 				// 多重抑止エラー用MessageBoxを生成
 				MessageBox	mboxMultiStartupWarning = new MessageBox(shell
-						, 34);
+						, SWT.OK | SWT.ICON_INFORMATION);
 				// 起動済タスクありの場合「10」、なしの場合「15」を表示する
 				if (numberTask > 0) {
 					mboxMultiStartupWarning.setMessage(message10);
