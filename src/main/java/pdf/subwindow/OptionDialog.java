@@ -45,9 +45,8 @@ public final class OptionDialog {
 	 * オプション設定サブウインドウを実行します。(プロパティ選択可)
 	 */
 	public static void execute()throws Exception{
-		int propoption = 0;
 		// 0 leaves the property and setting buttons enabled.
-		execute(propoption);
+		execute(0);
 	}
 
 	/**
@@ -479,7 +478,6 @@ public final class OptionDialog {
 			if(!display.readAndDispatch()){
 				display.sleep();
 			}
-			optionShell.isDisposed();
 		}
 
 	}
